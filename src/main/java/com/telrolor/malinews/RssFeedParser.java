@@ -3,6 +3,7 @@ package com.telrolor.malinews;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -48,10 +49,10 @@ public class RssFeedParser extends DefaultHandler
         // keeps any prefix as written.
         SAXParserFactory factory = SAXParserFactory.newInstance();
         // parsegem les dades de l'arxiu d'internet
-        try {
+        try (InputStream stream = url.openStream()) {
             SAXParser parser = factory.newSAXParser();
             // fem servir un Input Source per arxiu d'internet
-            InputSource inputSource = new InputSource(url.openStream());
+            InputSource inputSource = new InputSource(stream);
             parser.parse(inputSource, this);
         }
         catch (SAXException e) {
@@ -118,7 +119,8 @@ public class RssFeedParser extends DefaultHandler
             languageSeen = true;
         }
 
-        if (this.languageSeen) {
+        // Title or link outside an item, as in a channel image block, belongs to no item.
+        if (this.languageSeen && currentItem != null) {
             // tanquem item i afegim a la llista
             if (qName.equalsIgnoreCase("item")) {
                 // The finished item is added before currentItem is cleared, so the list keeps that

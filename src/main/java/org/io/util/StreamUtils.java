@@ -6,8 +6,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 
-import org.a.a.a.a.a;
-import org.a.a.a.a.b;
+import org.apache.commons.io.output.ByteArrayOutputStream;
+import org.apache.commons.io.output.StringBuilderWriter;
 
 public class StreamUtils
 {
@@ -15,7 +15,7 @@ public class StreamUtils
 
 	// line separator as written by PrintWriter
 	static {
-		b output = new b(4);
+		StringBuilderWriter output = new StringBuilderWriter(4);
 		PrintWriter writer = new PrintWriter( output );
 		writer.println();
 		// The value is captured after println, so it holds exactly the line ending PrintWriter
@@ -55,9 +55,9 @@ public class StreamUtils
 
 	public static byte[] toByteArray(final InputStream input) throws IOException
 	{
-		final a output = new a();
+		final ByteArrayOutputStream output = new ByteArrayOutputStream();
 		copy(input, output);
-		return output.a();
+		return output.toByteArray();
 	}
 
 	public static long copyLarge(InputStream input, OutputStream output) throws IOException

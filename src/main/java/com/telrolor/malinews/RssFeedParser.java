@@ -29,7 +29,7 @@ public class RssFeedParser extends DefaultHandler
     // la data i l'enllac.
     private StringBuilder textBuffer;
     private NewsItem currentItem;
-    private List items;
+    private List<NewsItem> items;
     private String currentElement;
     // A traves del valor languageSeen sabrem sobre quin part del fitxer estem
     // llegint.
@@ -43,7 +43,7 @@ public class RssFeedParser extends DefaultHandler
      * @throws IOException Input/Output exception.
      * @throws ParserConfigurationException Parsing exception.
      */
-    public List parse2(URL url) throws IOException, ParserConfigurationException
+    public List<NewsItem> parse(URL url) throws IOException, ParserConfigurationException
     {
         // The default factory is not namespace-aware, so element names are matched on qName, which
         // keeps any prefix as written.
@@ -155,7 +155,7 @@ public class RssFeedParser extends DefaultHandler
     @Override
     public void startDocument() {
         // inicialitzem la llista
-        items = new ArrayList();
+        items = new ArrayList<>();
     }
 
     /**

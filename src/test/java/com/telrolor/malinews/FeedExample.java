@@ -34,7 +34,7 @@ public class FeedExample
         shadowOf(Looper.getMainLooper()).idle();
 
         URL url = new URL(System.getProperty("feed"));
-        List items = new RssFeedParser().parse2(url);
+        List<NewsItem> items = new RssFeedParser().parse(url);
         System.out.println("items: " + items.size());
         try (InputStream input = url.openStream()) {
             System.out.println("bytes: " + StreamUtils.toByteArray(input).length);

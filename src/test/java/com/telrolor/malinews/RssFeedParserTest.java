@@ -33,10 +33,10 @@ public class RssFeedParserTest
     @Test
     public void parsesEachItemAfterTheChannelHeader() throws Exception
     {
-        List items = new RssFeedParser().parse2(getClass().getResource("/feed.xml"));
+        List<NewsItem> items = new RssFeedParser().parse(getClass().getResource("/feed.xml"));
 
         assertEquals(2, items.size());
-        NewsItem first = (NewsItem) items.get(0);
+        NewsItem first = items.get(0);
         assertEquals("First article", first.getTitle());
         assertEquals("Mon, 14 Dec 2026 09:00:00 GMT", first.getPubDate());
         assertEquals("http://localhost/news/1", first.getLink());
@@ -49,11 +49,11 @@ public class RssFeedParserTest
     @Test
     public void keepsTheItemsCompletedBeforeAMalformedEnd() throws Exception
     {
-        List items = new RssFeedParser().parse2(feed("<rss><channel><language>ca</language>"
+        List<NewsItem> items = new RssFeedParser().parse(feed("<rss><channel><language>ca</language>"
                 + "<item><title>Whole</title></item><item><title>Cut"));
 
         assertEquals(1, items.size());
-        assertEquals("Whole", ((NewsItem) items.get(0)).getTitle());
+        assertEquals("Whole", items.get(0).getTitle());
     }
 
     @Test
@@ -63,11 +63,11 @@ public class RssFeedParserTest
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        List items = new RssFeedParser().parse2(feed("<!DOCTYPE rss SYSTEM \"http://localhost:"
+        List<NewsItem> items = new RssFeedParser().parse(feed("<!DOCTYPE rss SYSTEM \"http://localhost:"
                 + closedPort + "/rss.dtd\"><rss><channel><language>ca</language>"
                 + "<item><title>Safe</title></item></channel></rss>"));
 
         assertEquals(1, items.size());
-        assertEquals("Safe", ((NewsItem) items.get(0)).getTitle());
+        assertEquals("Safe", items.get(0).getTitle());
     }
 }
